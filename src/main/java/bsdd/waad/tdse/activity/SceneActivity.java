@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import bsdd.waad.tdse.R;
-import bsdd.waad.tdse.base.SxBaseActivityAdvertising;
+import bsdd.waad.tdse.base.BaseActivity;
 import bsdd.waad.tdse.config.Constants;
 import bsdd.waad.tdse.typhoon.LoadingDialog;
 
@@ -24,7 +24,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-public class SceneActivity extends SxBaseActivityAdvertising implements UnifiedBannerADListener {
+public class SceneActivity extends BaseActivity implements UnifiedBannerADListener {
 
     private LinearLayout mLinearLayout;
     private Toolbar toolbar;

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import bsdd.waad.tdse.R;
-import bsdd.waad.tdse.base.SxBaseActivityAdvertising;
+import bsdd.waad.tdse.base.BaseActivity;
 import bsdd.waad.tdse.config.Constants;
 import bsdd.waad.tdse.typhoon.LoadingDialog;
 import bsdd.waad.tdse.utils.X5WebView;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
 
-public class SceneActivity_2 extends SxBaseActivityAdvertising {
+public class SceneActivity_2 extends BaseActivity {
 
     private FrameLayout mLinearLayout;
     private Toolbar toolbar;

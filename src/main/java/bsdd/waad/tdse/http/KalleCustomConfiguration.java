@@ -1,4 +1,4 @@
-package bsdd.waad.tdse.https;
+package bsdd.waad.tdse.http;
 
 import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.Callback;

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's load parameters: holds the developer's extra values.
+package com.qq.e.comm.constants;
+
+import java.util.Map;
+
+public class LoadAdParams {
+    private Map<String, String> devExtra;
+
+    public void setDevExtra(Map<String, String> devExtra) {
+        this.devExtra = devExtra;
+    }
+
+}
