@@ -92,7 +92,7 @@ public class HomeActivity extends SxBaseActivity implements UnifiedBannerADListe
             R.id.ll_map_tan, R.id.ll_map_black, R.id.ll_map_logistics})
     public void onViewClicked(View view) {
         // Each map-style tile writes its own cache key before opening SxMainActivity. Nothing here
-        // removes keys, so earlier choices stay in the cache alongside later ones.
+        // removes keys: SxMainActivity removes all seven once it has read them.
         switch (view.getId()) {
             case R.id.ll_map_standard:
                 mACache.put("standard", "bao");

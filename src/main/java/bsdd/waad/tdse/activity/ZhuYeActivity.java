@@ -125,7 +125,7 @@ public class ZhuYeActivity extends SxBaseActivity implements AppBarLayout.OnOffs
                     case 2:
                         // Cases 2 to 4 each store a different cache key and then open the same
                         // SxMainActivity. Nothing in this class removes a key written by an
-                        // earlier tap.
+                        // earlier tap: SxMainActivity removes them once read.
                         mACache.put("standard","bao");
                         openActivity(SxMainActivity.class);
                         break;
