@@ -1,12 +1,10 @@
-// Stand-in for the map SDK's initializer (the map renderer is not rebuilt here): remembers the application context.
+// Stand-in for the map SDK's initializer (the map renderer is not rebuilt here): there is nothing to set up.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
-    private static Context context;
 
     public static void initialize(Context applicationContext) {
-        context = applicationContext;
     }
 }
