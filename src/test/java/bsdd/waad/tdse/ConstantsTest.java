@@ -75,7 +75,7 @@ public class ConstantsTest {
     }
 
     @Test
-    public void getDataHandsTheBodyToOnSuccessAndAnUnreachableServerToOnFailed() throws Exception {
+    public void getDataHandsTheBodyToOnSuccessAndAnErrorOrUnreachableServerToOnFailed() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/config", exchange -> {
             byte[] body = "开关=1".getBytes(StandardCharsets.UTF_8);
@@ -84,10 +84,19 @@ public class ConstantsTest {
                 out.write(body);
             }
         });
+        server.createContext("/missing", exchange -> {
+            byte[] body = "not found".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.start();
         try {
             assertEquals(Collections.singletonList("ok 开关=1"),
                     get(false, "http://127.0.0.1:" + server.getAddress().getPort() + "/config"));
+            assertEquals(Collections.singletonList("failed not found"),
+                    get(false, "http://127.0.0.1:" + server.getAddress().getPort() + "/missing"));
         } finally {
             server.stop(0);
         }

@@ -1,6 +1,7 @@
 package bsdd.waad.tdse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,9 @@ public class WebPagesTest {
 
     @Test
     public void scenePageLoadsOnlineAndSaysSoOffline() {
-        assertEquals(URL, shadowOf(page(scene(SceneActivity.class, true))).getLastLoadedUrl());
+        WebView web = page(scene(SceneActivity.class, true));
+        assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "http://pos.baidu.com/ad.js"));
         assertEquals(0, ((ViewGroup) scene(SceneActivity.class, false).findViewById(R.id.ll_scene)).getChildCount());
     }
 
@@ -93,13 +96,28 @@ public class WebPagesTest {
     }
 
     @Test
-    public void typhoonPageLoadsWithTitleAndTwoBanners() {
+    public void typhoonPageLoadsWithTitleAndTwoBannersAndPassesOnOtherKeys() {
         ContentActivity activity = Robolectric.setupActivity(ContentActivity.class);
         ShadowLooper.idleMainLooper();
         assertEquals("台风实时路径地图", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("http://www.kantf.com/", shadowOf((WebView) activity.findViewById(R.id.video_webview)).getLastLoadedUrl());
+        WebView web = activity.findViewById(R.id.video_webview);
+        assertEquals("http://www.kantf.com/", shadowOf(web).getLastLoadedUrl());
         HomeTest.assertEmptyBanner(activity, R.id.banner_main);
         HomeTest.assertEmptyBanner(activity, R.id.banner_main2);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    @Test
+    public void typhoonPageShowsAFullscreenVideoInPlaceOfThePage() {
+        ContentActivity activity = Robolectric.setupActivity(ContentActivity.class);
+        WebView web = activity.findViewById(R.id.video_webview);
+        View video = new View(activity);
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertEquals(View.GONE, web.getVisibility());
+        assertTrue(video.isShown());
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertFalse(video.isShown());
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,7 +82,7 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
         dialog.dismiss();
 
         //删除网页无用组件
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
+        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUr) {
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
@@ -93,7 +92,7 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
                 // removals after it in that call are skipped.
                 mAgentWeb.getUrlLoader().loadUrl(hideHeader);
                 mAgentWeb.getUrlLoader().loadUrl("javascript:deleteshare();");
-                String getloading = "javascript:function addhitnshijing() { console.log('加载中');document.getElementById('pano').innerHTML=‘正在加载中,如5秒内没有正常显示请关闭此页面重新进入加载....’;console.log('加载完成');}";
+                String getloading = "javascript:function addhitnshijing() { console.log('加载中');document.getElementById('pano').innerHTML='正在加载中,如5秒内没有正常显示请关闭此页面重新进入加载....';console.log('加载完成');}";
                 mAgentWeb.getUrlLoader().loadUrl(getloading);
                 mAgentWeb.getUrlLoader().loadUrl("javascript:addhitnshijing();");
             }

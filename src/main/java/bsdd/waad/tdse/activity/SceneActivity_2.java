@@ -95,7 +95,7 @@ public class SceneActivity_2 extends BaseActivity {
             public void onPageFinished(WebView webView, String s) {
                 // Waits 2000 ms after the page finishes before checking, so content added later by
                 // the page's own scripts can appear.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         Log.i("zconPageFinished", "运行元素个数检测");
                         // If #pano holds fewer than 2 <a> elements, the page reloads. The reload
@@ -171,6 +171,8 @@ public class SceneActivity_2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mAgentWeb.destroy();
         super.onDestroy();
         if (bv != null)
             bv.destroy();

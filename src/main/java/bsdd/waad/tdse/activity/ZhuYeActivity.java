@@ -212,6 +212,9 @@ public class ZhuYeActivity extends SxBaseActivity implements AppBarLayout.OnOffs
         if (bannerView != null) {
             bannerView.destroy();
         }
+        if (bannerView2 != null) {
+            bannerView2.destroy();
+        }
     }
 
     @Override

@@ -166,6 +166,16 @@ public class BaiduLocClient implements BDLocationListener {
     }
 
     /**
+     * Stops locating and drops this listener; the host calls it when it finishes.
+     */
+    public void stopGPS() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(this);
+            mLocClient.stop();
+        }
+    }
+
+    /**
      * Must be forwarded from the host Activity's own onRequestPermissionsResult, or a granted
      * permission never starts locating.
      */

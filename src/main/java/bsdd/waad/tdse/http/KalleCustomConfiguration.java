@@ -32,6 +32,9 @@ public class KalleCustomConfiguration {
                             }
                         } else {
                             String failed = response.failed();
+                            if (callback != null) {
+                                callback.onFailed(failed);
+                            }
                         }
                     }
 
@@ -58,7 +61,8 @@ public class KalleCustomConfiguration {
     }
 
     /**
-     * onSuccess receives the succeeded body as a String; onFailed receives exception text.
+     * onSuccess receives the succeeded body as a String; onFailed receives the failed body or
+     * exception text.
      */
     public interface ObjectCallback {
 

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
@@ -68,7 +69,6 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
         ButterKnife.bind(this);
         initView();
         initwidget(url);
-        dialog.dismiss();
     }
 
 
@@ -94,7 +94,7 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
         xwebsettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         xwebsettings.setSavePassword(true);
         xwebsettings.setSaveFormData(true);
-        xwebsettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        xwebsettings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
         xwebsettings.setBuiltInZoomControls(true);
         xwebsettings.setJavaScriptEnabled(true);
         xwebsettings.setUseWideViewPort(true);
@@ -154,7 +154,7 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -268,6 +268,7 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
             }
             xCustomView = view;
             xCustomViewCallback = callback;
+            ((ViewGroup) getWindow().getDecorView()).addView(view);
         }
 
         //设置竖屏
@@ -277,6 +278,7 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
             Log.i("xWebChromeClient", "onHideCustomView===>>>");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             xCustomView.setVisibility(View.GONE);
+            ((ViewGroup) getWindow().getDecorView()).removeView(xCustomView);
             xCustomView = null;
             xCustomViewCallback.onCustomViewHidden();
             videowebview.setVisibility(View.VISIBLE);
