@@ -78,7 +78,6 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
                 .createAgentWeb()
                 .ready()
                 .go(mapUr);
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUr));
         dialog.dismiss();
 
         //删除网页无用组件
