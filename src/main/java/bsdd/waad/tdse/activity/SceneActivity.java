@@ -27,7 +27,7 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
 
     private LinearLayout mLinearLayout;
     private Toolbar toolbar;
-    private TextView titleTv, noNetWork = null;
+    private TextView titleTv, noNetWork;
     private String mapUr;
     private LoadingDialog dialog;
     private ImageView mImageView;
@@ -40,11 +40,11 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scene);
 
-        mLinearLayout = (LinearLayout) findViewById(R.id.ll_scene);
-        titleTv = (TextView) findViewById(R.id.tv_scene);
-        toolbar = (Toolbar) findViewById(R.id.tb_scene);
-        noNetWork = (TextView) findViewById(R.id.tv_no_network);
-        mImageView = (ImageView) findViewById(R.id.iv_no_network);
+        mLinearLayout = findViewById(R.id.ll_scene);
+        titleTv = findViewById(R.id.tv_scene);
+        toolbar = findViewById(R.id.tb_scene);
+        noNetWork = findViewById(R.id.tv_no_network);
+        mImageView = findViewById(R.id.iv_no_network);
 
         // This is null if the launching intent has no "UrlLink" extra. It is passed unchanged to
         // the web loader.
@@ -59,7 +59,7 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
         setToolbar();
         // isNetWork is set only here. mAgentWeb exists only when it is true, and the pause, resume
         // and destroy overrides rely on that.
-        if (Constants.isConnected(this) == true) {
+        if (Constants.isConnected(this)) {
             noNetWork.setVisibility(View.GONE);
             mImageView.setVisibility(View.GONE);
             isNetWork = true;
@@ -73,7 +73,7 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
 
     private void initData() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

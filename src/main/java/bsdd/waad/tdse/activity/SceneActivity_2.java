@@ -1,5 +1,6 @@
 package bsdd.waad.tdse.activity;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,7 +28,7 @@ public class SceneActivity_2 extends BaseActivity {
 
     private FrameLayout mLinearLayout;
     private Toolbar toolbar;
-    private TextView titleTv, noNetWork = null;
+    private TextView titleTv, noNetWork;
     private String mapUr;
     private LoadingDialog dialog;
     private ImageView mImageView;
@@ -42,11 +43,11 @@ public class SceneActivity_2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scene_2);
 
-        mLinearLayout = (FrameLayout) findViewById(R.id.ll_scene);
-        titleTv = (TextView) findViewById(R.id.tv_scene);
-        toolbar = (Toolbar) findViewById(R.id.tb_scene);
-        noNetWork = (TextView) findViewById(R.id.tv_no_network);
-        mImageView = (ImageView) findViewById(R.id.iv_no_network);
+        mLinearLayout = findViewById(R.id.ll_scene);
+        titleTv = findViewById(R.id.tv_scene);
+        toolbar = findViewById(R.id.tb_scene);
+        noNetWork = findViewById(R.id.tv_no_network);
+        mImageView = findViewById(R.id.iv_no_network);
 
         mapUr = getIntent().getStringExtra("UrlLink");
         dialog = new LoadingDialog(this);
@@ -56,7 +57,7 @@ public class SceneActivity_2 extends BaseActivity {
         // onCreate.
         mAgentWeb = new X5WebView(this);
         mLinearLayout.addView(mAgentWeb);
-        if (Constants.isConnected(this) == true) {
+        if (Constants.isConnected(this)) {
             noNetWork.setVisibility(View.GONE);
             mImageView.setVisibility(View.GONE);
             isNetWork = true;
@@ -120,8 +121,8 @@ public class SceneActivity_2 extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
-        settings.setDatabasePath(this.getDir("databases", 0).getPath());
-        settings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        settings.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath());
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
     }
 
@@ -151,7 +152,7 @@ public class SceneActivity_2 extends BaseActivity {
             // and the screen closes as usual.
             if (mAgentWeb != null && mAgentWeb.canGoBack()) {
                 mAgentWeb.goBack(); //后退
-                if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     return true;
                 }
             }

@@ -30,7 +30,7 @@ public class SearchAdapter extends BaseQuickAdapter<HomeEntity, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, HomeEntity item) {
         // Glide treats an Integer argument as a drawable resource id, so getHomeImg must hold a
         // resource id, not a path or URL.
-        Glide.with(mContext).load(Integer.valueOf(item.getHomeImg())).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_item_rv_home));
+        Glide.with(mContext).load(item.getHomeImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_item_rv_home));
         helper.setText(R.id.tv_item_rv_home, item.getHomeTitle());
     }
 

@@ -2,7 +2,6 @@ package bsdd.waad.tdse.base;
 
 import android.content.res.Configuration;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void iniViewBanner(  View view ) {
         //广告视图
-        baseUnifiedBannerView = new BaseUnifiedBannerView(getActivity(),(ViewGroup) view.findViewById(getBannerFrameLayoutID()));
+        baseUnifiedBannerView = new BaseUnifiedBannerView(getActivity(),view.findViewById(getBannerFrameLayoutID()));
     }
     @Override
     public void onDestroy() {

@@ -94,7 +94,7 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
         xwebsettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         xwebsettings.setSavePassword(true);
         xwebsettings.setSaveFormData(true);
-        xwebsettings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        xwebsettings.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath());
         xwebsettings.setBuiltInZoomControls(true);
         xwebsettings.setJavaScriptEnabled(true);
         xwebsettings.setUseWideViewPort(true);
@@ -110,7 +110,7 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
         xwebsettings.setPluginState(WebSettings.PluginState.ON);
         xwebsettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 //允许加载混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             xwebsettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
