@@ -28,7 +28,7 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
     private LinearLayout mLinearLayout;
     private Toolbar toolbar;
     private TextView titleTv, noNetWork;
-    private String mapUr;
+    private String mapUrl;
     private LoadingDialog dialog;
     private ImageView mImageView;
     private boolean isNetWork;
@@ -48,7 +48,7 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
 
         // This is null if the launching intent has no "UrlLink" extra. It is passed unchanged to
         // the web loader.
-        mapUr = getIntent().getStringExtra("UrlLink");
+        mapUrl = getIntent().getStringExtra("UrlLink");
         dialog = new LoadingDialog(this);
         // Back can dismiss the dialog, but a touch outside cannot. Only initData dismisses it, so
         // when offline it stays until back is pressed.
@@ -77,11 +77,11 @@ public class SceneActivity extends BaseActivity implements UnifiedBannerADListen
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(mapUr);
+                .go(mapUrl);
         dialog.dismiss();
 
         //删除网页无用组件
-        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUr) {
+        mAgentWeb.getWebCreator().getWebView().setWebViewClient(new Constants.NoAdWebViewClient(this, mapUrl) {
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);

@@ -26,14 +26,14 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 
 public class SceneActivity_2 extends BaseActivity {
 
-    private FrameLayout mLinearLayout;
+    private FrameLayout mFrameLayout;
     private Toolbar toolbar;
     private TextView titleTv, noNetWork;
-    private String mapUr;
+    private String mapUrl;
     private LoadingDialog dialog;
     private ImageView mImageView;
     private boolean isNetWork;
-    private X5WebView mAgentWeb;
+    private X5WebView mWebView;
     private UnifiedBannerView bv;//腾讯广告
     private UnifiedBannerView bv2;//腾讯广告
     Handler handler = new Handler();
@@ -43,20 +43,20 @@ public class SceneActivity_2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scene_2);
 
-        mLinearLayout = findViewById(R.id.ll_scene);
+        mFrameLayout = findViewById(R.id.ll_scene);
         titleTv = findViewById(R.id.tv_scene);
         toolbar = findViewById(R.id.tb_scene);
         noNetWork = findViewById(R.id.tv_no_network);
         mImageView = findViewById(R.id.iv_no_network);
 
-        mapUr = getIntent().getStringExtra("UrlLink");
+        mapUrl = getIntent().getStringExtra("UrlLink");
         dialog = new LoadingDialog(this);
 
         setToolbar();
-        // The web view is created and attached even when offline, so mAgentWeb is never null after
+        // The web view is created and attached even when offline, so mWebView is never null after
         // onCreate.
-        mAgentWeb = new X5WebView(this);
-        mLinearLayout.addView(mAgentWeb);
+        mWebView = new X5WebView(this);
+        mFrameLayout.addView(mWebView);
         if (Constants.isConnected(this)) {
             noNetWork.setVisibility(View.GONE);
             mImageView.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class SceneActivity_2 extends BaseActivity {
             // initData must run before loadUrl so the client and the JavaScript setting apply to
             // the first page.
             initData();
-            mAgentWeb.loadUrl(mapUr);
+            mWebView.loadUrl(mapUrl);
 
         } else {
             isNetWork = false;
@@ -79,21 +79,21 @@ public class SceneActivity_2 extends BaseActivity {
     private void initData() {
         // Each callback runs JavaScript through javascript: URLs, which needs
         // setJavaScriptEnabled(true) below.
-        mAgentWeb.setWebViewClient(new Constants.NoAdWebViewClientX5(this, mapUr) {
+        mWebView.setWebViewClient(new Constants.NoAdWebViewClientX5(this, mapUrl) {
             @Override
-            public void onLoadResource(WebView webView, String s) {
+            public void onLoadResource(WebView webView, String url) {
                 // This fires for every resource, so the header, footer, menu, to-top and share
                 // elements are removed again as the page loads. A missing id throws on remove()
                 // and skips the removals after it.
-                super.onLoadResource(webView, s);
+                super.onLoadResource(webView, url);
                 //删除H5网页组件头和底部分享
                 String hideHeader = "javascript:function deleteshare() { var list = document.getElementsByClassName('bar');for(i=0; i<list.length;i++){ list[i].remove();}var foot1 = document.getElementById('addwx');foot1.remove();var foot2 = document.getElementById('footer');foot2.remove();var foot3 = document.getElementById('header');foot3.remove();var foot4 = document.getElementById('mainmenu');foot4.remove();var foot5 = document.getElementById('totop');foot5.remove();}";
-                mAgentWeb.loadUrl(hideHeader);
-                mAgentWeb.loadUrl("javascript:deleteshare();");
+                mWebView.loadUrl(hideHeader);
+                mWebView.loadUrl("javascript:deleteshare();");
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 // Waits 2000 ms after the page finishes before checking, so content added later by
                 // the page's own scripts can appear.
                 handler.postDelayed(new Runnable() {
@@ -103,15 +103,15 @@ public class SceneActivity_2 extends BaseActivity {
                         // ends in onPageFinished again, so this repeats until at least 2 links
                         // appear. A missing #pano throws and stops the check without reloading.
                         String getloading = "javascript:function addhitnshijing() { console.log('zc加载中');var number = document.getElementById('pano');var alet = number.getElementsByTagName('a');console.log('zc加载完成A标签数量'+alet.length);if(alet.length < 2){ window.location.reload(true);console.log('zc加载元素重新加载网页'); };}";
-                        mAgentWeb.loadUrl(getloading);
-                        mAgentWeb.loadUrl("javascript:addhitnshijing();");
-                        Log.i("zconPageFinished", s);
+                        mWebView.loadUrl(getloading);
+                        mWebView.loadUrl("javascript:addhitnshijing();");
+                        Log.i("zconPageFinished", url);
                     }
                 }, 2000); // 延迟2秒
             }
         });
 
-        WebSettings settings = mAgentWeb.getSettings();
+        WebSettings settings = mWebView.getSettings();
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(true);
@@ -150,8 +150,8 @@ public class SceneActivity_2 extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first steps through web history. On the first page it falls through to super
             // and the screen closes as usual.
-            if (mAgentWeb != null && mAgentWeb.canGoBack()) {
-                mAgentWeb.goBack(); //后退
+            if (mWebView != null && mWebView.canGoBack()) {
+                mWebView.goBack(); //后退
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     return true;
                 }
@@ -173,7 +173,7 @@ public class SceneActivity_2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        mAgentWeb.destroy();
+        mWebView.destroy();
         super.onDestroy();
         if (bv != null)
             bv.destroy();

@@ -38,11 +38,11 @@ public class ZhuYeActivity extends SxBaseActivity implements AppBarLayout.OnOffs
     private HomeEntity mHomeEntity;
     private HomeAdapter mHomeAdapter;
     /**
-     * mName and mLine are parallel arrays: index i gives a tile's title and icon. Keep them the
+     * mName and mImg are parallel arrays: index i gives a tile's title and icon. Keep them the
      * same length and order, or initData throws. The click switch relies on the same order.
      */
     private String[] mName = {"计算器", "手电筒","标准地图","卫星地图","热力地图", "收藏中心","离线地图", "设置", "隐私政策", "意见反馈"};
-    private int[] mLine = {R.drawable.ic_calculator, R.drawable.flash_img3,R.drawable.ic_biao_zhun,R.drawable.ic_wei_xin,R.drawable.ic_re_li, R.drawable.ic_collect_bg,R.drawable.ic_map_off_line, R.drawable.ic_map_settings,  R.drawable.ic_map_pp, R.drawable.ic_map_feed_back};
+    private int[] mImg = {R.drawable.ic_calculator, R.drawable.flash_img3,R.drawable.ic_biao_zhun,R.drawable.ic_wei_xin,R.drawable.ic_re_li, R.drawable.ic_collect_bg,R.drawable.ic_map_off_line, R.drawable.ic_map_settings,  R.drawable.ic_map_pp, R.drawable.ic_map_feed_back};
 
     private Toolbar toolbar;
     private SearchBarView searchbarview;
@@ -94,7 +94,7 @@ public class ZhuYeActivity extends SxBaseActivity implements AppBarLayout.OnOffs
         for (int i = 0; i < mName.length; i++) {
             mHomeEntity = new HomeEntity();
             mHomeEntity.setHomeTitle(mName[i]);
-            mHomeEntity.setHomeImg(mLine[i]);
+            mHomeEntity.setHomeImg(mImg[i]);
             mHomeEntityList.add(mHomeEntity);
         }
         getBanner().loadAD();
@@ -158,9 +158,9 @@ public class ZhuYeActivity extends SxBaseActivity implements AppBarLayout.OnOffs
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int VerticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // 获取一个缩放因子，值从0到1
-        float scaleRatio = Math.abs(VerticalOffset / (float) appBarLayout.getTotalScrollRange());
+        float scaleRatio = Math.abs(verticalOffset / (float) appBarLayout.getTotalScrollRange());
         toolbar.setAlpha(scaleRatio);
         // The search bar opens only when the app bar is completely collapsed.
         if (scaleRatio >= 1) {

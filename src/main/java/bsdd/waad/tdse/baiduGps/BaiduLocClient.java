@@ -152,7 +152,7 @@ public class BaiduLocClient implements BDLocationListener {
     /**
      * Restarts an existing client, otherwise behaves like startGPS.
      */
-    public BaiduLocClient reqststartGPS() {
+    public BaiduLocClient restartGPS() {
         if (mLocClient != null) {
             Log.d("zc", "进入重启gps阶段");
             mLocClient.restart();
@@ -185,7 +185,7 @@ public class BaiduLocClient implements BDLocationListener {
 
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 Log.d("zc", "定位权限授予成功启动gps");
-                reqststartGPS();
+                restartGPS();
 
             } else {
                 Toast.makeText(context, "未授予定位权限！", Toast.LENGTH_SHORT).show();
@@ -214,7 +214,7 @@ public class BaiduLocClient implements BDLocationListener {
                 || poiLocation.getLongitude() == Double.MIN_VALUE
                 || poiLocation.getLatitude() == Double.MIN_VALUE
         ) {
-            reqststartGPS();
+            restartGPS();
             Log.d("zc定位成功", "进入假重启定位参数");
         } else {
             Log.d("zc定位成功", "进入真");

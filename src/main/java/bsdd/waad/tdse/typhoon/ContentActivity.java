@@ -55,9 +55,9 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
     private FrameLayout mFrameLayout, mFrameLayout2;
     private UnifiedBannerView bv, bv2;
     private boolean isCurrentRunningForeground = true;
-    private String funs = "javascript:function getClass(parent,sClass){ var aEle=parent.getElementsByTagName('div'); var aResult=[]; var i=0; for(i<0;i<aEle.length;i++){ if(aEle[i].className==sClass){ aResult.push(aEle[i]); } }; return aResult; }";
-    private String fun1 = "javascript:function changeContent() { getClass(document,'menu_div')[0].style.display='none';getClass(document,'bottom_menu_div')[0].style.display='none';getClass(document,'qrcode_button')[0].style.display='none';getClass(document,'menu_div')[0].style.visibility='hidden';getClass(document,'bottom_menu_div')[0].style.visibility='hidden';getClass(document,'qrcode_button')[0].style.visibility='hidden';var item = document.getElementById('air-footer');item.style.display='none';item.style.visibility='hidden';}";
-    private String jsFunction = "javascript:function startHide() {document.getElementsByTagName('body')[0].innerHTML;document.getElementById('nativeShare').style.display='none';document.getElementById('id2').style.display='none';}";
+    private String getClassScript = "javascript:function getClass(parent,sClass){ var aEle=parent.getElementsByTagName('div'); var aResult=[]; var i=0; for(i<0;i<aEle.length;i++){ if(aEle[i].className==sClass){ aResult.push(aEle[i]); } }; return aResult; }";
+    private String changeContentScript = "javascript:function changeContent() { getClass(document,'menu_div')[0].style.display='none';getClass(document,'bottom_menu_div')[0].style.display='none';getClass(document,'qrcode_button')[0].style.display='none';getClass(document,'menu_div')[0].style.visibility='hidden';getClass(document,'bottom_menu_div')[0].style.visibility='hidden';getClass(document,'qrcode_button')[0].style.visibility='hidden';var item = document.getElementById('air-footer');item.style.display='none';item.style.visibility='hidden';}";
+    private String startHideScript = "javascript:function startHide() {document.getElementsByTagName('body')[0].innerHTML;document.getElementById('nativeShare').style.display='none';document.getElementById('id2').style.display='none';}";
 
 
     @Override
@@ -253,7 +253,7 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
 
 
     public class xWebChromeClient extends WebChromeClient {                                             //创建内部类
-        private Bitmap xdefaltvideo;
+        private Bitmap xdefaultvideo;
         private View xprogressvideo;
 
         //设置横屏
@@ -286,10 +286,10 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
 
         @Override
         public Bitmap getDefaultVideoPoster() {
-            if (xdefaltvideo == null) {
-                xdefaltvideo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_super_map_logo_512);
+            if (xdefaultvideo == null) {
+                xdefaultvideo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_super_map_logo_512);
             }
-            return xdefaltvideo;
+            return xdefaultvideo;
         }
 
         @Override
@@ -337,9 +337,9 @@ public class ContentActivity extends AppCompatActivity implements UnifiedBannerA
         public void onPageFinished(WebView view, String url) {
             Log.e("onPageFinished", "onPageFinished:--------->> " + url);
             if ((url != null) && (url.contains("http://www.kantf.com/"))) {
-                view.loadUrl(funs);
-                view.loadUrl(fun1);
-                view.loadUrl(jsFunction);
+                view.loadUrl(getClassScript);
+                view.loadUrl(changeContentScript);
+                view.loadUrl(startHideScript);
                 view.loadUrl("javascript:changeContent();");
                 view.loadUrl("javascript:startHide();");
                 super.onPageFinished(view, url);
