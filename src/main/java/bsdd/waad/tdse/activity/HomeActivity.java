@@ -67,7 +67,6 @@ public class HomeActivity extends SxBaseActivity implements UnifiedBannerADListe
     LinearLayout llMapLogistics;
 
     private UnifiedBannerView bv;
-    private Object String;
     ACache mACache;
 
     @Override

@@ -52,7 +52,6 @@ public class ZhuYeActivity extends SxBaseActivity implements AppBarLayout.OnOffs
     FrameLayout mBannerZhuYe;
     FrameLayout mBannerZhuYe2;
     private ACache mACache;
-    private List<HomeEntity> mNweData;
 
 
     @Override
@@ -78,7 +77,6 @@ public class ZhuYeActivity extends SxBaseActivity implements AppBarLayout.OnOffs
         }
 
         mACache = ACache.get(this);
-        searchbarview = findViewById(R.id.searchbarview);
         searchbarview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

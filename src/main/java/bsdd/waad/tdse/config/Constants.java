@@ -188,8 +188,7 @@ public class Constants {
             }
         });
         dialog.setView(imageView);
-        AlertDialog dialog1 = dialog.create();
-        dialog1.show();
+        dialog.create().show();
     }
 
 

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 
 import bsdd.waad.tdse.R;
+import bsdd.waad.tdse.config.Constants;
 
 public class TyphoonFragment extends Fragment {
 
@@ -22,7 +23,7 @@ public class TyphoonFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient());
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);//打开js开关
-        webView.loadUrl("http://map.weather.com.cn/");
+        webView.loadUrl(Constants.weather);
         return view;
     }
 
